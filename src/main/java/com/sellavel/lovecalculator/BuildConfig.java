@@ -1,0 +1,5 @@
+package com.sellavel.lovecalculator;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
