@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Activity_get_namesTest {
-    private Activity_get_names typeAndScan(String first, String second) {
+    static Activity_get_names typeAndScan(String first, String second) {
         Activity_get_names activity = Robolectric.setupActivity(Activity_get_names.class);
         ((EditText) activity.findViewById(R.id.field_one)).setText(first);
         ((EditText) activity.findViewById(R.id.field_two)).setText(second);

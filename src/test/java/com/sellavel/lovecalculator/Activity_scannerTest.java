@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -35,10 +34,7 @@ public class Activity_scannerTest {
         ShadowMediaPlayer.addMediaInfo(
                 DataSource.toDataSource("android.resource://com.sellavel.lovecalculator/" + R.raw.scanner),
                 new ShadowMediaPlayer.MediaInfo(500, 0));
-        Activity_get_names names = Robolectric.setupActivity(Activity_get_names.class);
-        ((EditText) names.findViewById(R.id.field_one)).setText("Romeo");
-        ((EditText) names.findViewById(R.id.field_two)).setText("Juliet");
-        names.findViewById(R.id.scanning_button).performClick();
+        Activity_get_names names = Activity_get_namesTest.typeAndScan("Romeo", "Juliet");
         Intent intent = shadowOf(names).getNextStartedActivity();
         scanner = Robolectric.buildActivity(Activity_scanner.class, intent).setup().get();
         thumb1 = scanner.findViewById(R.id.scan_1);
