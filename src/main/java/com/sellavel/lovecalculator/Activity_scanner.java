@@ -30,8 +30,8 @@ public class Activity_scanner extends Activity {
 	public LinearLayout line_horizontal_1,line_horizontal_2;
 	public Handler mHandler;
 	public TranslateAnimation anim;
-	boolean whicle_check_one=false,whicle_check_two=false;
-	public int counter=0;
+	volatile boolean whicle_check_one=false,whicle_check_two=false;
+	public volatile int counter=0;
 	private Handler mHandlerr = new Handler();
 	private Handler progressBarHandler = new Handler();
 	private Handler handler=new Handler();
@@ -145,8 +145,9 @@ public class Activity_scanner extends Activity {
 					}
 					case MotionEvent.ACTION_UP:{
 						// A release before the 4 seconds pass ends the scan as action 2 and does
-						// not count toward sum_up.
-						button_touch_2.setEnabled(true);
+						// not count toward sum_up. While this thumb is pressed sum_up can only count
+						// the other one, which stays disabled once it has completed.
+						button_touch_2.setEnabled(sum_up==0);
 						action_up_One(2);
 						break;}
 				}
@@ -210,7 +211,7 @@ public class Activity_scanner extends Activity {
 						break;
 					}
 					case MotionEvent.ACTION_UP:{
-						button_touch_1.setEnabled(true);
+						button_touch_1.setEnabled(sum_up==0);
 						action_up_Two(2);
 						break;}
 				}
@@ -229,6 +230,7 @@ public class Activity_scanner extends Activity {
 			media_player.pause();
 			media_player.stop();
 		}
+		media_player.release();
 		if(action==2){
 			whicle_check_two=true;
 			button_touch_2.setBackgroundResource(R.drawable.scanner_pink);
@@ -261,6 +263,7 @@ public class Activity_scanner extends Activity {
 			media_player.pause();
 			media_player.stop();
 		}
+		media_player.release();
 		if(action==2){
 			button_touch_1.setBackgroundResource(R.drawable.scanner_blue);
 			whicle_check_one=true;

@@ -59,7 +59,7 @@ public class Activity_show_love extends Activity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                displayInterstitial();
+                interstitial.show();
             }
 
         });

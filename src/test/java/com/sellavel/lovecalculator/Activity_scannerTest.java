@@ -85,6 +85,15 @@ public class Activity_scannerTest {
     }
 
     @Test
+    public void anEarlyReleaseDoesNotReenableTheCompletedThumb() {
+        touch(thumb1, MotionEvent.ACTION_DOWN, 4000);
+        touch(thumb2, MotionEvent.ACTION_DOWN, 1000);
+        touch(thumb2, MotionEvent.ACTION_UP, 0);
+        assertFalse(thumb1.isEnabled());
+        assertTrue(thumb2.isEnabled());
+    }
+
+    @Test
     public void bothThumbsDoneOpenTheResultAfterTheDialog() {
         touch(thumb1, MotionEvent.ACTION_DOWN, 4000);
         assertNull(ShadowDialog.getLatestDialog());
