@@ -20,34 +20,34 @@ import com.google.android.gms.ads.AdView;
 public class Activity_get_names extends Activity {
 
     public AdView loveAdView;
-    LinearLayout start_sccaning;
-    EditText edit_frist,edit_second;
+    LinearLayout start_scanning;
+    EditText edit_first,edit_second;
     public String name_one,name_two;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_names);
-        start_sccaning=(LinearLayout)findViewById(R.id.scanning_button);
+        start_scanning=(LinearLayout)findViewById(R.id.scanning_button);
 
         loveAdView=(AdView)findViewById(R.id.adView);
         AdRequest ader=new AdRequest.Builder().build();
         loveAdView.loadAd(ader);
-        edit_frist=(EditText)findViewById(R.id.field_one);
+        edit_first=(EditText)findViewById(R.id.field_one);
         // Each field gets its own BitmapDrawable wrapping the text_field bitmap, so the two fields
         // never share one drawable object.
         Bitmap bkg = ((BitmapDrawable)getResources().getDrawable(R.drawable.text_field)).getBitmap();
         BitmapDrawable bkgbt=new BitmapDrawable(getResources(), bkg);
-        edit_frist.setBackgroundDrawable(bkgbt);
+        edit_first.setBackgroundDrawable(bkgbt);
 
         edit_second=(EditText)findViewById(R.id.field_two);
         Bitmap bkg1 = ((BitmapDrawable)getResources().getDrawable(R.drawable.text_field)).getBitmap();
         BitmapDrawable bkgbt1=new BitmapDrawable(getResources(), bkg1);
         edit_second.setBackgroundDrawable(bkgbt1);
 
-        start_sccaning.setOnClickListener(new View.OnClickListener() {
+        start_scanning.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                name_one=edit_frist.getText().toString();
+                name_one=edit_first.getText().toString();
                 name_two=edit_second.getText().toString();
                 // Whitespace-only input counts as non-empty here; only a truly empty field blocks
                 // moving on.

@@ -30,7 +30,7 @@ public class Activity_scanner extends Activity {
 	public LinearLayout line_horizontal_1,line_horizontal_2;
 	public Handler mHandler;
 	public TranslateAnimation anim;
-	volatile boolean whicle_check_one=false,whicle_check_two=false;
+	volatile boolean released_one=false,released_two=false;
 	public volatile int counter=0;
 	private Handler mHandlerr = new Handler();
 	private Handler progressBarHandler = new Handler();
@@ -104,7 +104,7 @@ public class Activity_scanner extends Activity {
 
 						// Reset before starting the loop so an earlier release does not stop the
 						// new count at once.
-						whicle_check_one=false;
+						released_one=false;
 						thread=new Thread(new Runnable() {
 							@Override
 							public void run() {
@@ -112,7 +112,7 @@ public class Activity_scanner extends Activity {
 								// The counter goes up by 2 every 60 ms and stops past 98, so a
 								// full run takes about 50 steps, roughly 3 seconds; it also stops
 								// when the release flag is set.
-								while (counter<=98&& !whicle_check_one){
+								while (counter<=98&& !released_one){
 									counter+=2;
 									handler.post(new Runnable() {
 										@Override
@@ -176,12 +176,12 @@ public class Activity_scanner extends Activity {
 						anim.setRepeatMode(Animation.REVERSE);
 						line_horizontal_2.startAnimation(anim);
 
-						whicle_check_two=false;
+						released_two=false;
 						thread=new Thread(new Runnable() {
 							@Override
 							public void run() {
 
-								while (counter<=98&&!whicle_check_two){
+								while (counter<=98&&!released_two){
 									counter+=2;
 									handler.post(new Runnable() {
 										@Override
@@ -232,7 +232,7 @@ public class Activity_scanner extends Activity {
 		}
 		media_player.release();
 		if(action==2){
-			whicle_check_two=true;
+			released_two=true;
 			button_touch_2.setBackgroundResource(R.drawable.scanner_pink);
 
 		}
@@ -266,7 +266,7 @@ public class Activity_scanner extends Activity {
 		media_player.release();
 		if(action==2){
 			button_touch_1.setBackgroundResource(R.drawable.scanner_blue);
-			whicle_check_one=true;
+			released_one=true;
 		}
 		else if(action==1){
 			button_touch_1.setEnabled(false);
@@ -290,9 +290,9 @@ public class Activity_scanner extends Activity {
 	public void check_both_scanner(){
 		if(sum_up==2){
 			LayoutInflater inflater =LayoutInflater.from(this);
-			final View viewji=inflater.inflate(R.layout.custom_dialog, null);
+			final View dialog_view=inflater.inflate(R.layout.custom_dialog, null);
 			final Dialog dialog=new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-			dialog.setContentView(viewji);
+			dialog.setContentView(dialog_view);
 			dialog.setCancelable(false);
 			Window window=dialog.getWindow();
 			// Example: on a 1080 x 1920 screen the dialog is 840 x 960 px.

@@ -23,7 +23,7 @@ public class Activity_show_love extends Activity {
     public TextView text_names,text_show_result;
     public String name_1,name_2,name_one,name_two;
     public int random;
-    public EditText edit_frist,edit_second;
+    public EditText edit_first,edit_second;
     public Random rand;
     public AdView loveAdView;
     AdRequest adRequest;
@@ -68,8 +68,8 @@ public class Activity_show_love extends Activity {
         try_again_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intet=new Intent(Activity_show_love.this,Activity_get_names.class);
-                startActivity(intet);
+                Intent intent=new Intent(Activity_show_love.this,Activity_get_names.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -81,8 +81,8 @@ public class Activity_show_love extends Activity {
         // entry screen.
         super.onBackPressed();
         displayInterstitial();
-        Intent intet=new Intent(Activity_show_love.this,Activity_get_names.class);
-        startActivity(intet);
+        Intent intent=new Intent(Activity_show_love.this,Activity_get_names.class);
+        startActivity(intent);
         finish();
     }
 
