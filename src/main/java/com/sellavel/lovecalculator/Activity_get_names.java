@@ -27,19 +27,19 @@ public class Activity_get_names extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_names);
-        start_scanning=(LinearLayout)findViewById(R.id.scanning_button);
+        start_scanning=findViewById(R.id.scanning_button);
 
-        loveAdView=(AdView)findViewById(R.id.adView);
+        loveAdView=findViewById(R.id.adView);
         AdRequest ader=new AdRequest.Builder().build();
         loveAdView.loadAd(ader);
-        edit_first=(EditText)findViewById(R.id.field_one);
+        edit_first=findViewById(R.id.field_one);
         // Each field gets its own BitmapDrawable wrapping the text_field bitmap, so the two fields
         // never share one drawable object.
         Bitmap bkg = ((BitmapDrawable)getResources().getDrawable(R.drawable.text_field)).getBitmap();
         BitmapDrawable bkgbt=new BitmapDrawable(getResources(), bkg);
         edit_first.setBackgroundDrawable(bkgbt);
 
-        edit_second=(EditText)findViewById(R.id.field_two);
+        edit_second=findViewById(R.id.field_two);
         Bitmap bkg1 = ((BitmapDrawable)getResources().getDrawable(R.drawable.text_field)).getBitmap();
         BitmapDrawable bkgbt1=new BitmapDrawable(getResources(), bkg1);
         edit_second.setBackgroundDrawable(bkgbt1);

@@ -50,17 +50,17 @@ public class Activity_scanner extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scanner);
 
-		button_touch_1=(RelativeLayout)findViewById(R.id.scan_1);
-		line_horizontal_1=(LinearLayout)findViewById(R.id.line_dropdonw);
+		button_touch_1=findViewById(R.id.scan_1);
+		line_horizontal_1=findViewById(R.id.line_dropdonw);
 
-		button_touch_2=(RelativeLayout)findViewById(R.id.scan_2);
-		line_horizontal_2=(LinearLayout)findViewById(R.id.line_dropdonw2);
+		button_touch_2=findViewById(R.id.scan_2);
+		line_horizontal_2=findViewById(R.id.line_dropdonw2);
 
 		/*Text Views*/
-		text_view_nameOne=(TextView)findViewById(R.id.name_first);
-		text_view_nameTwo=(TextView)findViewById(R.id.name_second);
+		text_view_nameOne=findViewById(R.id.name_first);
+		text_view_nameTwo=findViewById(R.id.name_second);
 
-		loveAdView=(AdView)findViewById(R.id.adView);
+		loveAdView=findViewById(R.id.adView);
 		AdRequest ader=new AdRequest.Builder().build();
 		loveAdView.loadAd(ader);
 
@@ -93,7 +93,6 @@ public class Activity_scanner extends Activity {
 						media_player.setLooping(true);
 						media_player.start();
 						int height = button_touch_1.getHeight();
-						button_touch_1.getWidth();
 						// The line slides from the top to 50 px above the thumb's bottom, then
 						// back, for as long as the press lasts.
 						anim = new TranslateAnimation(0, 0, 0, height-50);
@@ -166,7 +165,6 @@ public class Activity_scanner extends Activity {
 						button_touch_2.addView(line_horizontal_2);
 						button_touch_2.setBackgroundResource(R.drawable.scanner_pink_thumb);
 						int height = button_touch_2.getHeight();
-						button_touch_2.getWidth();
 						media_player=MediaPlayer.create(Activity_scanner.this,R.raw.scanner);
 						media_player.setLooping(true);
 						media_player.start();

@@ -33,9 +33,9 @@ public class Activity_show_love extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_love);
 
-        try_again_button=(LinearLayout)findViewById(R.id.tryag_button);
-        text_names=(TextView)findViewById(R.id.show_names);
-        text_show_result=(TextView)findViewById(R.id.love_perctenage);
+        try_again_button=findViewById(R.id.tryag_button);
+        text_names=findViewById(R.id.show_names);
+        text_show_result=findViewById(R.id.love_perctenage);
 
         Intent intent=getIntent();
         name_1=intent.getStringExtra("namefirst");
@@ -45,7 +45,7 @@ public class Activity_show_love extends Activity {
         rand=new Random();
         // nextInt(51) gives 0..50, so the shown result is always between 50 and 100 inclusive.
         random=rand.nextInt(51)+50;
-        loveAdView=(AdView)findViewById(R.id.adView);
+        loveAdView=findViewById(R.id.adView);
         AdRequest ader=new AdRequest.Builder().build();
         loveAdView.loadAd(ader);
         text_show_result.setText(random+"%");
